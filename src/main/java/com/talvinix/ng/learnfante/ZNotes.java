@@ -1,0 +1,9 @@
+package com.talvinix.ng.learnfante;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ZNotes {
+
+
+}
