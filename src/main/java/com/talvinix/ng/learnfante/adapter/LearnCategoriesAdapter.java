@@ -153,9 +153,9 @@ public class LearnCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         break;
                     case 12:intent.putExtra("subscription_required",true);
                         intent.putExtra("title", "Time and Date");
-                        // Type values go to LearnDetails unchanged, so this one keeps its hyphen
-                        // where the others use underscores.
-                        intent.putExtra("type", "time-date");
+                        // Type values go to LearnDetails unchanged, so this key must match the
+                        // database's time_date.
+                        intent.putExtra("type", "time_date");
                         break;
                     case 13:intent.putExtra("subscription_required",true);
                         intent.putExtra("title", "Colours");
