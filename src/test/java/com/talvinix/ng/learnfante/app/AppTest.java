@@ -1,8 +1,13 @@
 package com.talvinix.ng.learnfante.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.talvinix.ng.learnfante.database.DatabaseHelper;
 import com.talvinix.ng.learnfante.model.Word;
@@ -10,12 +15,15 @@ import com.talvinix.ng.learnfante.model.Word;
 import org.junit.Before;
 
 import java.time.Duration;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,6 +52,41 @@ public abstract class AppTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("Splash started nothing", next);
         return next;
+    }
+
+    /**
+     * Clicks the view under root that shows this text.
+     */
+    static void clickText(View root, String text) {
+        assertTrue("no view shows " + text, findText(root, text).performClick());
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The word of the level list whose sound the player is playing.
+     */
+    static Word wordPlaying(MediaPlayer player, List<Word> level) {
+        Context context = RuntimeEnvironment.getApplication();
+        for (Word word : level) {
+            int id = context.getResources().getIdentifier(word.getSound(), "raw", context.getPackageName());
+            String uri = "android.resource://" + context.getPackageName() + "/" + id;
+            if (DataSource.toDataSource(uri).equals(shadowOf(player).getDataSource())) {
+                return word;
+            }
+        }
+        throw new AssertionError("no word of the level is playing");
     }
 
     /**
