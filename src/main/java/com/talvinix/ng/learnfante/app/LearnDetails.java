@@ -18,7 +18,7 @@ import java.util.List;
 public class LearnDetails extends BaseActivity {
 
     private List<Word> wordList;
-    private MediaPlayer mp = new MediaPlayer();
+    MediaPlayer mp = new MediaPlayer();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
