@@ -57,7 +57,7 @@ public class DownloadKeyboardDialog extends Dialog{
     private void launchKeyboardAppLink(){
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("com.anansemedia.ghanakey")));
+                    Uri.parse("market://details?id=com.anansemedia.ghanakey")));
         }catch(ActivityNotFoundException e){
             // Bad link, open web browser
             context.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.talvinix.ng.learnfante.R;
 
 /**
- * Shows a text and four labels that pulse in turn, looping while the dialog exists.
+ * Shows a text and four labels that pulse in turn, looping until the dialog is dismissed.
  */
 public class Loading_Dialog extends Dialog implements Animator.AnimatorListener {
 
@@ -77,6 +77,19 @@ public class Loading_Dialog extends Dialog implements Animator.AnimatorListener 
         // group.
         anim4.addListener(this);
 
+    }
+
+    /**
+     * Ends the loop on dismiss. The listener goes first, since a cancel also reports an end.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        anim4.removeListener(this);
+        anim1.cancel();
+        anim2.cancel();
+        anim3.cancel();
+        anim4.cancel();
     }
 
     @Override

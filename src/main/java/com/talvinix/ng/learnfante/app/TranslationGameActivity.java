@@ -170,7 +170,7 @@ public class TranslationGameActivity extends AppCompatActivity {
 
                 alertDialog.setPositiveButton("YES",new  DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int which) {
-                        mp.release();
+                        if (mp != null) mp.release();
                         timeCount.cancel();
                         // The player and timer are stopped first, so no sound or tick outlives the
                         // game.
@@ -233,11 +233,12 @@ public class TranslationGameActivity extends AppCompatActivity {
         //playing the sound
         try {
             // MediaPlayer.create returns null when the sound can't be loaded. The catch then
-            // absorbs the failure of start(), and the question is shown without sound.
+            // absorbs the failure of start(), and the question is shown without sound or player.
             mp = MediaPlayer.create(getApplicationContext(), soundId);
             mp.start();
         }catch (Exception e){
             e.printStackTrace();
+            mp = null;
         }
 
         // The right answer must be read before remove(0) and the shuffle, because both change its
@@ -273,13 +274,16 @@ public class TranslationGameActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // onPause finishes the game, so the countdown and the sound end here.
+        timeCount.cancel();
+        if (mp != null) mp.release();
     }
 
     /**
-     * This replays the current question's sound.
+     * This replays the current question's sound, if it has one.
      */
     public void OnListenClick(View view){
-        mp.start();
+        if (mp != null) mp.start();
     }
 
     /**
@@ -480,7 +484,7 @@ public class TranslationGameActivity extends AppCompatActivity {
                 intent.putExtra("gameName", "Translation Game");
                 intent.putExtra("level", levelNumber);
                 startActivity(intent);
-                mp.release();
+                if (mp != null) mp.release();
                 timeCount.cancel();
                 finish();
             } else {
@@ -510,7 +514,7 @@ public class TranslationGameActivity extends AppCompatActivity {
 
         alertDialog.setPositiveButton("YES",new  DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int which) {
-                mp.release();
+                if (mp != null) mp.release();
                 timeCount.cancel();
                 Intent intent = new Intent(TranslationGameActivity.this, LevelsActivity.class);
                 intent.putExtra("gameID", 1);

@@ -162,7 +162,7 @@ public class WritingGameActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Cancelling the timer stops a pending onFinish from opening
                                 // another quiz or the result screen after leaving.
-                                mp.release();
+                                if (mp != null) mp.release();
                                 timeCount.cancel();
 
                                 Intent i = new Intent(WritingGameActivity.this, LevelsActivity.class);
@@ -228,11 +228,11 @@ public class WritingGameActivity extends AppCompatActivity {
         try {
 
             // getIdentifier returns 0 when no raw resource has that name. MediaPlayer.create then
-            // returns null, start() throws and control lands in the catch.
+            // returns null, start() throws and control lands in the catch, which leaves no player.
             mp = MediaPlayer.create(getApplicationContext(), soundId);
             mp.start();
         } catch (Exception e) {
-            quizArray.remove(randNum);
+            mp = null;
         }
 
 
@@ -254,15 +254,17 @@ public class WritingGameActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // onPause finishes the game, so the countdown and the clip end here.
+        timeCount.cancel();
+        if (mp != null) mp.release();
     }
 
 
     /**
-     * Replays the current word's clip.
+     * Replays the current word's clip, if it has one.
      */
     public void OnListenClick(View view) {
-        mp.start();
+        if (mp != null) mp.start();
     }
 
 
@@ -346,10 +348,11 @@ public class WritingGameActivity extends AppCompatActivity {
 
         Handler mainHandler = new Handler(Looper.getMainLooper());
 
-        // Show the correct answer a second after the right/wrong sign
+        // Show the correct answer a second after the right/wrong sign, unless the game has ended
         Runnable myRunnable = new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 answerDialog = new AnswerDialog(WritingGameActivity.this, biniWord + " - " + englishWord);
                 answerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 answerDialog.setCancelable(false);
@@ -402,7 +405,7 @@ public class WritingGameActivity extends AppCompatActivity {
         alertDialog.setPositiveButton("YES",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        mp.release();
+                        if (mp != null) mp.release();
                         timeCount.cancel();
 
                         Intent i = new Intent(WritingGameActivity.this, LevelsActivity.class);

@@ -80,6 +80,12 @@ public class Favorites extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mp != null) mp.release();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Read again on every start so a subscription change made elsewhere shows on return; the

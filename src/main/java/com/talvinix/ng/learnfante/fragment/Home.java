@@ -306,6 +306,7 @@ public class Home extends Fragment {
 
     /**
      * Each call starts a new thread; a null name or a name with no raw resource plays nothing.
+     * The threads take turns on the player, and none plays once the view is gone.
      */
     private void playSound(final String sound_name) {
 
@@ -315,17 +316,26 @@ public class Home extends Fragment {
                 if (sound_name != null) {
                     Resources res = getResources();
                     int soundId = res.getIdentifier(sound_name, "raw", getActivity().getPackageName());
-                    if (soundId != 0) {
-                        mp.stop();
-                        mp.release();
-                        // The previous player is released first so clips do not overlap.
-                        mp = MediaPlayer.create(getActivity(), soundId);
-                        mp.start();
+                    synchronized (Home.this) {
+                        if (soundId != 0 && mp != null) {
+                            mp.stop();
+                            mp.release();
+                            // The previous player is released first so clips do not overlap.
+                            mp = MediaPlayer.create(getActivity(), soundId);
+                            mp.start();
+                        }
                     }
                 }
             }
         }).start();
 
+    }
+
+    @Override
+    public synchronized void onDestroyView() {
+        super.onDestroyView();
+        if (mp != null) mp.release();
+        mp = null;
     }
 
 }

@@ -241,6 +241,13 @@ public class Notification_reciever extends BroadcastReceiver {
                 mp.stop();
                 mp.release();
                 mp = MediaPlayer.create(context, tagSound);
+                // The receiver is gone by then, so the player frees itself when the clip ends.
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
             }
         }

@@ -42,7 +42,7 @@ public abstract class AppTest {
      * Starts Splash and waits until it has started MainActivity; returns that intent.
      */
     static Intent startSplash() throws InterruptedException {
-        // Loading_Dialog's labels pulse for ever, so frames run only while a test moves the clock.
+        // Loading_Dialog's labels pulse while it shows, so frames run only while a test moves the clock.
         ShadowChoreographer.setPaused(true);
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         for (int i = 0; i < 500 && shadowOf(splash).peekNextStartedActivity() == null; i++) {

@@ -1,7 +1,11 @@
 package com.talvinix.ng.learnfante.app;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -15,10 +19,17 @@ import com.talvinix.ng.learnfante.model.Word;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,6 +114,54 @@ public class GamesTest extends AppTest {
         assertFalse(answer.isShowing());
         assertEquals("2/10", text(game.progress));
         assertEquals("Pts: 10", text(game.points));
+    }
+
+    @Test
+    public void leavingAGameStopsItsTimerAndSound() {
+        ActivityController<TranslationGameActivity> translation =
+                Robolectric.buildActivity(TranslationGameActivity.class, new Intent()).setup();
+        ActivityController<WritingGameActivity> writing =
+                Robolectric.buildActivity(WritingGameActivity.class, new Intent()).setup();
+        MediaPlayer translationSound = translation.get().mp;
+        MediaPlayer writingSound = writing.get().mp;
+
+        // Leaving pauses the game, which finishes it, and the system then destroys it.
+        translation.pause().stop().destroy();
+        writing.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        assertEquals("1/10", text(translation.get().progress));
+        assertEquals("1/10", text(writing.get().progress));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(translationSound).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(writingSound).getState());
+    }
+
+    @Test
+    public void gamesGoOnWhenAWordHasNoSound() {
+        SQLiteDatabase words = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+                .getDatabasePath(DatabaseHelper.DBNAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        words.execSQL("UPDATE learn SET sound = ?", new Object[]{"no_such_clip"});
+        words.close();
+        // getIdentifier gives 0 for a missing clip, and no sound loads from resource 0.
+        DataSource missing = DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/0");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> missing.equals(source) ? null : new ShadowMediaPlayer.MediaInfo(100, 0));
+
+        WritingGameActivity writing = start(WritingGameActivity.class, new Intent());
+        // Only the word on screen leaves the pool.
+        assertEquals(new DatabaseHelper(writing).getLevelOneList(true).size() - 1, writing.quizArray.size());
+        clickText(writing.findViewById(android.R.id.content), writing.getString(R.string.listen));
+        writing.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        next(writing, LevelsActivity.class);
+
+        TranslationGameActivity translation = start(TranslationGameActivity.class, new Intent());
+        clickText(translation.findViewById(android.R.id.content), translation.getString(R.string.listen));
+        // Unanswered, each question ends when its 15 seconds run out.
+        for (int question = 1; question <= 10; question++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        }
+        assertEquals("Pts: 0", text((TextView) next(translation, ResultMain.class).findViewById(R.id.result_points)));
     }
 
     @Test

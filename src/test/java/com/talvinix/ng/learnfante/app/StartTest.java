@@ -1,6 +1,7 @@
 package com.talvinix.ng.learnfante.app;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talvinix.ng.learnfante.R;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +30,13 @@ public class StartTest {
         assertTrue(!RuntimeEnvironment.getApplication().getDatabasePath(DatabaseHelper.DBNAME).exists());
 
         Intent main = AppTest.startSplash();
+        // Dismissed, the loading labels stop pulsing.
+        View label = ShadowDialog.getLatestDialog().findViewById(R.id.txt1);
+        float alpha = label.getAlpha();
+        for (int i = 0; i < 20; i++) {
+            AppTest.idle();
+            assertEquals(alpha, label.getAlpha(), 0);
+        }
 
         assertTrue(RuntimeEnvironment.getApplication().getDatabasePath(DatabaseHelper.DBNAME).exists());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
