@@ -100,12 +100,12 @@ public class FavouriteAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.learn_details_list_english, null);
         }
 
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.word);
+        TextView lblListHeader = convertView.findViewById(R.id.word);
         // Bold only survives when fontTypeChoice is outside 0 to 3; otherwise the switch below
         // replaces the typeface.
         lblListHeader.setTypeface(null, Typeface.BOLD);
         lblListHeader.setText(String.valueOf(getGroup(groupPosition)));
-        ImageView ivPremium = (ImageView) convertView.findViewById(R.id.iv_premium);
+        ImageView ivPremium = convertView.findViewById(R.id.iv_premium);
 
         String type = String.valueOf(getType(groupPosition));
         // Both branches set visibility because a recycled view keeps the previous row's badge

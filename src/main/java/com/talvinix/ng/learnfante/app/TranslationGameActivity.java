@@ -293,9 +293,7 @@ public class TranslationGameActivity extends AppCompatActivity {
      */
     public void checkAnswer(View view){
         //Creating a object for the answerd button
-        Button ansBtn = (Button) findViewById(view.getId());
-
-        int i = (10 - (int)timePassed) / 10;
+        Button ansBtn = findViewById(view.getId());
 
         final String btnText = ansBtn.getText().toString();
 
@@ -369,8 +367,6 @@ public class TranslationGameActivity extends AppCompatActivity {
         Animation left_anim = AnimationUtils.loadAnimation(this, R.anim.txtview_left_anim);
         v.startAnimation(left_anim);
 
-        final View view =v;
-
         // When one button's slide left ends, the next button starts its own slide left and this
         // button slides right. So the four buttons leave in order, 1 to 4.
         left_anim.setAnimationListener(new Animation.AnimationListener() {
@@ -394,7 +390,7 @@ public class TranslationGameActivity extends AppCompatActivity {
                 }
 
                 Animation right_anim = AnimationUtils.loadAnimation(TranslationGameActivity.this.getApplicationContext(), R.anim.txtview_right_anim);
-                view.startAnimation(right_anim);
+                v.startAnimation(right_anim);
 
                 right_anim.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -402,7 +398,7 @@ public class TranslationGameActivity extends AppCompatActivity {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        view.setVisibility(View.INVISIBLE);
+                        v.setVisibility(View.INVISIBLE);
                         // Only the fourth button's end moves the game on. After the last question
                         // the buttons are not reset, because the result screen follows.
                         if(y==4){
@@ -457,9 +453,8 @@ public class TranslationGameActivity extends AppCompatActivity {
             timePassed+=1;  //incrementing the stop watch
 
             //Seting the counter text with time passed
-            long millis = millisUntilFinished;
             // toSeconds truncates, so 14999 ms left shows as 00:14.
-            String hms = String.format("00:%02d", TimeUnit.MILLISECONDS.toSeconds(millis));
+            String hms = String.format("00:%02d", TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
             timer.setText(hms);
 
             //Setting the progress of the progress bar according to time
@@ -467,7 +462,7 @@ public class TranslationGameActivity extends AppCompatActivity {
 
             // progress runs from 100 down to 0. 15000 / 10 / 10 = 150 ms per percent, so 7500 ms
             // left gives 50. The animated form of setProgress exists only from API 24 (N).
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 translationProgressBar.setProgress(progress, true);
             } else {
                 translationProgressBar.setProgress(progress);

@@ -215,7 +215,7 @@ public class WritingGameActivity extends AppCompatActivity {
 
         int soundId = res.getIdentifier(sound_name, "raw", getPackageName());
         Log.d("RESOURCE ", "" + sound_name);
-        Log.d("RESOURCE ", "" + res.getIdentifier(sound_name, "raw", getPackageName()));
+        Log.d("RESOURCE ", "" + soundId);
 
 
         // Release the previous clip's player before replacing it, so the old clip does not keep
@@ -281,15 +281,14 @@ public class WritingGameActivity extends AppCompatActivity {
             // Counts ticks, not seconds: about 2 000 ticks over a full 20 s quiz. The shown code
             // never resets it between quizzes.
             timePassed = timePassed + 1;
-            long millis = millisUntilFinished;
             // toSeconds truncates, so 19 999 ms shows as "00:19".
-            String hms = String.format("00:%02d", TimeUnit.MILLISECONDS.toSeconds(millis));
+            String hms = String.format("00:%02d", TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
             timer.setText(hms);
             // Maps 20 000 ms to 100 and 0 ms to 0.
             int progress = (int) millisUntilFinished/200;
 
             // The animated setProgress(int, boolean) overload only exists from API 24.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 writinGameProgressBar.setProgress(progress , true);
             } else {
                 writinGameProgressBar.setProgress(progress);
@@ -326,8 +325,6 @@ public class WritingGameActivity extends AppCompatActivity {
      * so the most a game can score is 100.
      */
     public void OnSubmit(View view) {
-
-        int i = (10 - (int)timePassed)/10;
 
         String suppliedText = ansText.getText().toString().toLowerCase();
         if (suppliedText.equals(rightAns)) {

@@ -229,12 +229,10 @@ public class Notification_reciever extends BroadcastReceiver {
     }
 
     private void playSound(String soundName, Context context) {
-        String sound = soundName;
-
-        if (sound != null) {
+        if (soundName != null) {
             Resources resources = context.getResources();
             // Returns 0 when no raw resource has this name, and then nothing plays.
-            int tagSound = resources.getIdentifier(sound, "raw", context.getPackageName());
+            int tagSound = resources.getIdentifier(soundName, "raw", context.getPackageName());
             if (tagSound != 0) {
                 // The previous player is stopped and released before being replaced, so only one
                 // player stays held.
