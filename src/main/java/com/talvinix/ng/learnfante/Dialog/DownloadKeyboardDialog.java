@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.talvinix.ng.learnfante.R;
 import com.talvinix.ng.learnfante.helper.AppPreferences;
+import com.talvinix.ng.learnfante.helper.Constants;
 
 public class DownloadKeyboardDialog extends Dialog{
 
@@ -57,11 +58,11 @@ public class DownloadKeyboardDialog extends Dialog{
     private void launchKeyboardAppLink(){
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=com.anansemedia.ghanakey")));
+                    Uri.parse("market://details?id=" + Constants.GHANA_KEY_BOARD_PACKAGE_NAME)));
         }catch(ActivityNotFoundException e){
             // Bad link, open web browser
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=com.anansemedia.ghanakey")));
+                    Uri.parse(Constants.GHANA_KEY_BOARD_LINK)));
         }
     }
 
